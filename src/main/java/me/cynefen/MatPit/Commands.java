@@ -30,7 +30,8 @@ public class Commands implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String spielername;
 		if (cmd.getName().equalsIgnoreCase("matpit")) {
-			// A bare /matpit prints the help box, but only to senders with op or matpit.use.
+			// A bare /matpit prints the help box, but only to senders with op or matpit.use; others
+			// get the no-permission message, with or without a pit name.
 			if (args.length == 0) {
 				if (!sender.isOp() && !sender.hasPermission("matpit.use")) {
 					sender.sendMessage(Utils.noperm());
@@ -154,6 +155,9 @@ public class Commands implements CommandExecutor {
 				} catch (Exception e2) {
 					sender.sendMessage(ChatColor.RED + "Error: " + ChatColor.WHITE + "Check Pit: " + ChatColor.GREEN + plugin.getConfig().getString("Pits.p8.name") + ChatColor.WHITE + " (region/material are correct?)");
 				}
+			} else {
+				sender.sendMessage(Utils.noperm());
+				return true;
 			}
 		}
 		return false;

@@ -79,12 +79,12 @@ public class MatPitTest {
 	}
 
 	@Test
-	public void sendersWithoutPermissionGetNoPermOrTheUsage() throws Exception {
+	public void sendersWithoutPermissionGetNoPerm() throws Exception {
 		start(null);
 		Player guest = join("Guest", 1, 0, 1, false);
 		server.dispatchCommand(guest, "matpit");
-		assertFalse(server.dispatchCommand(guest, "matpit sand"));
-		assertEquals(List.of("§cYou have no permission to do that.", USAGE), guest.getMessages());
+		assertTrue(server.dispatchCommand(guest, "matpit sand"));
+		assertEquals(List.of("§cYou have no permission to do that.", "§cYou have no permission to do that."), guest.getMessages());
 		assertEquals(EMPTY, sandpit());
 	}
 
