@@ -45,7 +45,6 @@ public class Commands implements CommandExecutor {
 				return true;
 			}
 			if (sender.isOp() || sender.hasPermission("matpit.use")) {
-				spielername = null;
 				// The broadcast names the sender; console and other non-player senders appear as
 				// "server".
 				if (sender instanceof Player) {
